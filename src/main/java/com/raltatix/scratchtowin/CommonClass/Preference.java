@@ -30,7 +30,7 @@ public class Preference {
     }
 
     public static String getMainCoin() {
-        return get().getString(MainCoin, "");
+        return get().getString(MainCoin, "0");
     }
 
 

@@ -1,0 +1,7 @@
+// Plain stand-in for the Facebook Audience Network ad service, whose SDK cannot run on the JVM
+// (see README): only what the app calls.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

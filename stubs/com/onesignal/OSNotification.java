@@ -1,0 +1,7 @@
+// Plain stand-in for the OneSignal 3 push service, whose served release needs dependencies that are
+// not served (see README): only what the app calls.
+package com.onesignal;
+
+public class OSNotification {
+    public OSNotificationPayload payload;
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for the StartApp ad service, which is not served here (see README): only what the
+// app calls. With no ad service behind it, no ad is ever displayed.
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdDisplayListener {
+    void adHidden(Ad ad);
+
+    void adDisplayed(Ad ad);
+
+    void adClicked(Ad ad);
+
+    void adNotDisplayed(Ad ad);
+}
