@@ -15,25 +15,23 @@ abstract class AdBase implements Ad {
         this.placementId = placementId;
     }
 
-    public void loadAd() {
-        load(this, placementId);
-    }
-
     /** Reports an error for an empty placement id, else the ad loaded. */
-    static void load(final Ad ad, final String placementId) {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AdListener listener = ad instanceof AdView ? ((AdView) ad).listener : ((AdBase) ad).listener;
                 if (placementId.isEmpty()) {
-                    listener.onError(ad, new AdError("No ad for an empty placement id"));
+                    listener.onError(reported(), new AdError("No ad for an empty placement id"));
                 } else {
-                    if (ad instanceof AdBase) {
-                        ((AdBase) ad).loaded = true;
-                    }
-                    listener.onAdLoaded(ad);
+                    loaded = true;
+                    listener.onAdLoaded(reported());
                 }
             }
         });
+    }
+
+    /** The ad that the callbacks name: this one, or the view that loads through it. */
+    Ad reported() {
+        return this;
     }
 }

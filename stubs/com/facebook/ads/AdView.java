@@ -6,19 +6,23 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View implements Ad {
-    private final String placementId;
-    AdListener listener;
+    private final AdBase loader;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
+        loader = new AdBase(placementId) {
+            @Override
+            Ad reported() {
+                return AdView.this;
+            }
+        };
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        loader.listener = listener;
     }
 
     public void loadAd() {
-        AdBase.load(this, placementId);
+        loader.loadAd();
     }
 }

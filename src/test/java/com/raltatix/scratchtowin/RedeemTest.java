@@ -3,12 +3,12 @@ package com.raltatix.scratchtowin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static com.raltatix.scratchtowin.ScratchTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +29,6 @@ import java.util.Map;
 /** Jobs 4 and 5, Redeem and Withdraw, with their ads (job 6). */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
 
     @Test
     public void redeemListsTheAmountsAndARowOpensWithdraw() {

@@ -50,7 +50,7 @@ public class ScratchTest {
         return Robolectric.buildActivity(ScratchActivity.class, intent).setup().get();
     }
 
-    private static String text(View view) {
+    static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
