@@ -78,9 +78,9 @@ public class RedeemTest {
         redeem.performClick();
         Map<String, Object> requests = (Map<String, Object>) root.get("MobileNumber");
         String key = requests.keySet().iterator().next();
-        Map<String, Object> request = (Map<String, Object>) ((Map<String, Object>) requests.get(key)).get(key);
+        Map<String, Object> request = (Map<String, Object>) requests.get(key);
         assertEquals("9876543210", request.get("Number"));
-        assertEquals("10500", request.get("Coin"));
+        assertEquals("10000", request.get("Coin"));
         assertEquals("Asha", request.get("Name"));
         assertEquals(4, request.size());
         assertEquals("500", text(activity.findViewById(R.id.txtCoin)));

@@ -48,6 +48,12 @@ public class ScratchActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
     void findView() {
         scratchTextView = findViewById(R.id.scratch_view);
         txtCountScratch = findViewById(R.id.txtCountScratch);

@@ -88,10 +88,10 @@ public class WithDrawActivity extends AppCompatActivity {
                     Toast.makeText(WithDrawActivity.this, "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
                 } else if (intCoin <= intMaincCoin) {
 
-                    DatabaseReference reference = FirebaseDatabase.getInstance().getReference("MobileNumber").push();
-                    uniqueID = reference.getKey();
+                    DatabaseReference reference = FirebaseDatabase.getInstance().getReference("MobileNumber");
+                    uniqueID = reference.push().getKey();
                     reference.child(uniqueID).child("Number").setValue(strMobile);
-                    reference.child(uniqueID).child("Coin").setValue(String.valueOf(intMaincCoin));
+                    reference.child(uniqueID).child("Coin").setValue(String.valueOf(intCoin));
                     reference.child(uniqueID).child("Name").setValue(strName);
                     reference.child(uniqueID).child("Date").setValue(date_text);
                     int setBalanceCoin = intMaincCoin - intCoin;
