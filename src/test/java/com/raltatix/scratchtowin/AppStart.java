@@ -25,7 +25,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        ScratchTest.registerRewardSound();
         Activity activity = StartTest.launch();
         View screen = activity.getWindow().getDecorView();
         System.out.println("Opened " + activity.getClass().getName() + ", showing:");
