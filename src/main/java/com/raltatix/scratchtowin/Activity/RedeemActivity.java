@@ -48,7 +48,7 @@ public class RedeemActivity extends AppCompatActivity {
         txtCoin = findViewById(R.id.txtCoin);
         tvAdsLoadMsg = findViewById(R.id.tvAdsLoadMsg);
         recyclerView = findViewById(R.id.recyclerView);
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         try {
             Utils.FBInterstitialAd(this);
             Utils.FbNativeBanner(adContainer, this,tvAdsLoadMsg);

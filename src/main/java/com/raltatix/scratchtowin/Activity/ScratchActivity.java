@@ -35,7 +35,7 @@ public class ScratchActivity extends AppCompatActivity {
     String[] arrCoin = {"100", "300", "400","200","300", "200","100","500", "300","400","100","200","100",
             "100","400","200","300","100","500","200","300","100","300","400","200","100","500","300",
             "200","400", "300", "100", "100", "200", "300", "400",};
-    int totleScratch = 0;
+    int totalScratch = 0;
     int position = 0;
 
     @Override
@@ -65,14 +65,14 @@ public class ScratchActivity extends AppCompatActivity {
         txtTitle.setText("Scratch & Earn");
         //complete scratch dialog init
         initWantToCompleteDialog();
-        txtCoin.setText("" + Preference.getMainCoin());
+        txtCoin.setText(Preference.getMainCoin());
 
         position = Preference.getScratchPosition();
-        totleScratch = Preference.getTotalScratch();
+        totalScratch = Preference.getTotalScratch();
 
-        txtCountScratch.setText("Scratch left - " + totleScratch);
+        txtCountScratch.setText("Scratch left - " + totalScratch);
 
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.native_ad_container);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
         Utils.loadNativeAds(this, adContainer);
         if (Utils.scrFlag) {
             Utils.scrFlag = false;
@@ -101,9 +101,9 @@ public class ScratchActivity extends AppCompatActivity {
                     int coin = Integer.parseInt(Preference.getMainCoin()) + Integer.parseInt(arrCoin[position]);
                     Preference.setMainCoin(String.valueOf(coin));
                     txtCoin.setText("" + coin);
-                    totleScratch = totleScratch - 1;
+                    totalScratch = totalScratch - 1;
                     btnNext.setEnabled(true);
-                    Preference.setTotalScratch(totleScratch);
+                    Preference.setTotalScratch(totalScratch);
                     position = position + 1;
                     Preference.setScratchPosition(position);
                 }
@@ -117,7 +117,7 @@ public class ScratchActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     if (btnNext.isEnabled()) {
-                        if (position < 36) {
+                        if (position < arrCoin.length) {
                             Intent intent = new Intent(ScratchActivity.this,ScratchActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                     Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -31,7 +31,7 @@ public class WithDrawActivity extends AppCompatActivity {
     EditText edtMobileNumber, edtName;
     TextView txtBack, txtTitle, txtCoin,tvAdsLoadMsg;
     String strRupee;
-    private Integer intMaincCoin;
+    private Integer intMainCoin;
     private int intCoin;
 
     @Override
@@ -51,7 +51,7 @@ public class WithDrawActivity extends AppCompatActivity {
         txtTitle = findViewById(R.id.txtTitle);
         txtCoin = findViewById(R.id.txtCoin);
         tvAdsLoadMsg = findViewById(R.id.tvAdsLoadMsg);
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         try {
             Utils.FBInterstitialAd(this);
             Utils.FbNativeBanner(adContainer, this,tvAdsLoadMsg);
@@ -66,7 +66,7 @@ public class WithDrawActivity extends AppCompatActivity {
         //get main coin
         txtCoin.setText(Preference.getMainCoin());
         strRupee = getIntent().getStringExtra("rupee");
-        intMaincCoin = Integer.valueOf(Preference.getMainCoin());
+        intMainCoin = Integer.valueOf(Preference.getMainCoin());
         intCoin = Integer.valueOf(strRupee) * 10000;
         btnRedeem.setText("Redeem - " + intCoin);
         btnRedeem.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class WithDrawActivity extends AppCompatActivity {
                 String strMobile = edtMobileNumber.getText().toString();
                 String strName = edtName.getText().toString();
 
-                intMaincCoin = Integer.valueOf(Preference.getMainCoin());
+                intMainCoin = Integer.valueOf(Preference.getMainCoin());
                 //get date and time current
                 DateFormat df = DateFormat.getDateTimeInstance();
                 Date date = new Date();
@@ -86,7 +86,7 @@ public class WithDrawActivity extends AppCompatActivity {
                     Toast.makeText(WithDrawActivity.this, "Please enter valid name", Toast.LENGTH_SHORT).show();
                 } else if (strMobile.equals("")) {
                     Toast.makeText(WithDrawActivity.this, "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
-                } else if (intCoin <= intMaincCoin) {
+                } else if (intCoin <= intMainCoin) {
 
                     DatabaseReference reference = FirebaseDatabase.getInstance().getReference("MobileNumber");
                     uniqueID = reference.push().getKey();
@@ -94,7 +94,7 @@ public class WithDrawActivity extends AppCompatActivity {
                     reference.child(uniqueID).child("Coin").setValue(String.valueOf(intCoin));
                     reference.child(uniqueID).child("Name").setValue(strName);
                     reference.child(uniqueID).child("Date").setValue(date_text);
-                    int setBalanceCoin = intMaincCoin - intCoin;
+                    int setBalanceCoin = intMainCoin - intCoin;
                     txtCoin.setText("" + setBalanceCoin);
                     Preference.setMainCoin(String.valueOf(setBalanceCoin));
                     edtName.setText("");
