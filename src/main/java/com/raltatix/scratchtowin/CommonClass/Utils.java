@@ -97,7 +97,7 @@ public class Utils {
     public static void FbNativeBanner(final LinearLayout ll, final Context context, final TextView tv) {
         try {
             ll.removeAllViews();
-            nativeBannerAd = new NativeBannerAd(context, "" + Preference.getFBNativeBanner());
+            nativeBannerAd = new NativeBannerAd(context, Preference.getFBNativeBanner());
             nativeBannerAd.loadAd();
 
             final NativeAdListener listener = new NativeAdListener() {
@@ -112,8 +112,7 @@ public class Utils {
                     tv.setVisibility(View.GONE);
                     // Callbacks from an ad that a later call has already replaced in the static
                     // field are ignored, so only the newest ad is inflated.
-                    if (nativeBannerAd == null || nativeBannerAd != ad) {
-                    } else
+                    if (nativeBannerAd != null && nativeBannerAd == ad)
                         // Inflate Native Banner Ad into Container
                         inflateAd(nativeBannerAd, ll, context);
                 }
@@ -136,8 +135,8 @@ public class Utils {
             };
 
             nativeBannerAd.setAdListener(listener);
-        } catch (Exception l) {
-            l.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
