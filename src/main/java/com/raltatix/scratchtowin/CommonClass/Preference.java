@@ -87,8 +87,8 @@ public class Preference {
     // Spin
     private final static String Spin = "Spin";
 
-    public static void setSpin(int SpinCountvalue) {
-        get().edit().putInt(Spin, SpinCountvalue).apply();
+    public static void setSpin(int Spinvalue) {
+        get().edit().putInt(Spin, Spinvalue).apply();
     }
 
     public static int getSpin() {
@@ -161,8 +161,8 @@ public class Preference {
     // AppName
     private final static String AppName = "AppName";
 
-    public static void setAppName(String logovalue) {
-        get().edit().putString(AppName, logovalue).commit();
+    public static void setAppName(String AppNamevalue) {
+        get().edit().putString(AppName, AppNamevalue).commit();
     }
 
     public static String getAppName() {
@@ -183,8 +183,8 @@ public class Preference {
     // Completed scratches
     private final static String completeScratch = "completeScratch";
 
-    public static void setCompleteScratch(String applinkvalue) {
-        get().edit().putString(completeScratch, applinkvalue).commit();
+    public static void setCompleteScratch(String completeScratchvalue) {
+        get().edit().putString(completeScratch, completeScratchvalue).commit();
     }
 
     public static String getCompleteScratch() {
@@ -194,8 +194,8 @@ public class Preference {
     // Scratch position
     private final static String ScratchPosition = "ScratchPosition";
 
-    public static void setScratchPosition(int applinkvalue) {
-        get().edit().putInt(ScratchPosition, applinkvalue).commit();
+    public static void setScratchPosition(int ScratchPositionvalue) {
+        get().edit().putInt(ScratchPosition, ScratchPositionvalue).commit();
     }
 
     public static int getScratchPosition() {
@@ -206,8 +206,8 @@ public class Preference {
     // Total scratches
     private final static String TotalScratch = "TotalScratch";
 
-    public static void setTotalScratch(int applinkvalue) {
-        get().edit().putInt(TotalScratch, applinkvalue).commit();
+    public static void setTotalScratch(int TotalScratchvalue) {
+        get().edit().putInt(TotalScratch, TotalScratchvalue).commit();
     }
 
     public static int getTotalScratch() {
