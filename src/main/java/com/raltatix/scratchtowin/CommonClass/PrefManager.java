@@ -9,13 +9,12 @@ import java.util.Calendar;
 public class PrefManager {
 
     SharedPreferences sharedPreferences;
-    int intDefault = 0;
     Context context;
     public static SharedPreferences.Editor editor;
 
     public PrefManager(Context context) {
         this.context = context;
-        sharedPreferences = this.context.getSharedPreferences("polyspintowin", intDefault);
+        sharedPreferences = this.context.getSharedPreferences("polyspintowin", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
