@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 4 and 5, Redeem and Withdraw, with their ads (job 6). */
+/** Redeem and Withdraw, with their ads. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
 

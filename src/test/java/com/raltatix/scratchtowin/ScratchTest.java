@@ -28,7 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Job 3, Scratch & Earn, with the ads it alternates (job 6). */
+/** Scratch & Earn, with the ads it alternates. */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1, 2 and 7: the launcher, the daily reset and push notifications. */
+/** The launcher, the daily reset and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
