@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -47,7 +48,7 @@ public class StartTest {
     @Test
     public void checkDateResetsOnANewDayOnly() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("polyspintowin", 0).edit().putString("date", "000101").commit();
+        app.getSharedPreferences("polyspintowin", Context.MODE_PRIVATE).edit().putString("date", "000101").commit();
         Preference.setScratchPosition(7);
         Preference.setTotalScratch(29);
         Preference.setCompleteScratch("complete");
